@@ -1,0 +1,36 @@
+package com.ixtatro.commands;
+
+import com.ixtatro.Main;
+
+import org.bukkit.ChatColor;
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandExecutor;
+import org.bukkit.command.CommandSender;
+import org.bukkit.entity.Player;
+
+public class getlocation implements CommandExecutor{
+
+	private Main plugin;
+	public getlocation(Main plugin) {
+		this.plugin = plugin;
+		// This class is bound to endfly, not to a command matching its own name.
+		plugin.getCommand("endfly").setExecutor(this);
+	}
+	
+	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
+		if(!(sender instanceof Player)) {
+			sender.sendMessage("Error: YOU CANT STOP FLYING WITHOUT FLYING IN THE FIRST PLACE!!!!!!?!@?!?@");
+			return true;
+		}
+		Player p = (Player) sender;
+		if(p.hasPermission("essent.fly")) {
+    		p.setAllowFlight(false);
+    		p.sendMessage(ChatColor.translateAlternateColorCodes('&', "&cyou have disabled &2fly &cmode for yourself"));
+    	}else {
+    		p.sendMessage("sorry, you dont have the essent.fly permission.");
+    	}
+		// Returns false on both branches, so Bukkit follows each reply with the usage text.
+		return false;
+	}
+
+}
