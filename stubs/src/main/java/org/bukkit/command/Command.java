@@ -1,0 +1,21 @@
+// Stand-in for Bukkit's plug-in command: a plugin.yml entry, its usage and its executor.
+package org.bukkit.command;
+
+public class Command {
+	private final String name, usage;
+	private CommandExecutor executor;
+	public Command(String name, String usage, CommandExecutor executor) {
+		this.name = name;
+		this.usage = usage;
+		this.executor = executor;
+	}
+	public String getName() {
+		return name;
+	}
+	public void setExecutor(CommandExecutor executor) {
+		this.executor = executor;
+	}
+	public void execute(CommandSender sender, String label, String[] args) {
+		if(!executor.onCommand(sender, this, label, args)) sender.sendMessage(usage.replace("<command>", label));
+	}
+}

@@ -1,0 +1,23 @@
+// Stand-in for Bukkit's Player: a name and the permissions it holds; with no game client, it prints.
+package org.bukkit.entity;
+
+import java.util.List;
+import org.bukkit.command.CommandSender;
+
+public class Player implements CommandSender {
+	private final String name;
+	private final List<String> permissions;
+	public Player(String name, List<String> permissions) {
+		this.name = name;
+		this.permissions = permissions;
+	}
+	public void sendMessage(String message) {
+		System.out.println("[" + name + "] " + message);
+	}
+	public boolean hasPermission(String permission) {
+		return permissions.contains(permission);
+	}
+	public void setAllowFlight(boolean flight) {
+		System.out.println(name + " may fly: " + flight);
+	}
+}
