@@ -48,12 +48,14 @@ public class Main extends JavaPlugin{
 				// maincolor goes through the same & translation, so it may hold codes such as &6.
 				// A missing key prints as the text "null".
 				sender.sendMessage(ChatColor.translateAlternateColorCodes('&', this.getConfig().getString("maincolor") + "SERVER WIDE NOTICE: &4" + this.getConfig().getString("notice")));
+				return true;
 			}
 		}
 		if(sender.hasPermission("essent.plugins")){
 			if(cmd.getName().equalsIgnoreCase("plug")){
 				sender.sendMessage(ChatColor.translateAlternateColorCodes('&', this.getConfig().getString("maincolor") + "the plugins that " +
 			this.getConfig().getString("server") + " is suppost to have are " + this.getConfig().getString("plist") + " &chowever, if you are an admin use &2/pl&c or &2/plugins&c to find the plugins!"));
+				return true;
 			}
 		}
 		if(sender.hasPermission("essent.checkrank")){
@@ -113,11 +115,12 @@ public class Main extends JavaPlugin{
 			if(sender.hasPermission("essent.cust10")){
 				sender.sendMessage("you are " + this.getConfig().getString("custten"));
 			}
+			return true;
 		}
 		} else if(cmd.getName().equalsIgnoreCase("checkrank")) {
 			sender.sendMessage(ChatColor.translateAlternateColorCodes('&', "&cYou need the essent.checkrank permission to do that!"));
 		}
-		// Only essentreload returns true. Every other path returns false, so Bukkit also sends the
+		// Every path that reaches here is refused and returns false, so Bukkit also sends the
 		// command's usage text.
 		return false;
 	}

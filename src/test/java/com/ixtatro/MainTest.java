@@ -49,8 +49,8 @@ public class MainTest {
 	@Test
 	public void flyAndEndfly() throws Exception {
 		assertTrue(run("join a essent.fly", "join b", "a: /fly", "a: endfly", "b: fly", "b: endfly", "fly", "endfly").endsWith(
-			"a may fly: true\n[a] \u00a7cyou have enabled \u00a72fly \u00a7cmode for yourself\n[a] /fly\n"
-			+ "a may fly: false\n[a] \u00a7cyou have disabled \u00a72fly \u00a7cmode for yourself\n[a] /endfly\n"
+			"a may fly: true\n[a] \u00a7cyou have enabled \u00a72fly \u00a7cmode for yourself\n"
+			+ "a may fly: false\n[a] \u00a7cyou have disabled \u00a72fly \u00a7cmode for yourself\n"
 			+ "[b] sorry, you dont have the essent.fly permission.\n[b] /fly\n"
 			+ "[b] sorry, you dont have the essent.fly permission.\n[b] /endfly\n"
 			+ "Error: only a player can fly!\nError: YOU CANT STOP FLYING WITHOUT FLYING IN THE FIRST PLACE!!!!!!?!@?!?@\n"));
@@ -69,15 +69,15 @@ public class MainTest {
 	@Test
 	public void noticeAndPlugShowTheConfig() throws Exception {
 		assertTrue(run("join a essent.noticeview", "join b essent.plugins", "a: notice", "a: plug", "b: plug").endsWith(
-			"[a] \u00a76SERVER WIDE NOTICE: \u00a74Welcome to the server!\n[a] /notice\n[a] /plug\n"
+			"[a] \u00a76SERVER WIDE NOTICE: \u00a74Welcome to the server!\n[a] /plug\n"
 			+ "[b] \u00a76the plugins that this server is suppost to have are Essent \u00a7chowever, if you are an admin use "
-			+ "\u00a72/pl\u00a7c or \u00a72/plugins\u00a7c to find the plugins!\n[b] /plug\n"));
+			+ "\u00a72/pl\u00a7c or \u00a72/plugins\u00a7c to find the plugins!\n"));
 	}
 
 	@Test
 	public void checkrankListsEachRankHeld() throws Exception {
 		assertTrue(run("join a essent.checkrank essent.vip essent.cust3", "join b", "a: checkrank", "b: checkrank").endsWith(
-			"[a] You are a VIP!\n[a] you are custom rank 3\n[a] /checkrank\n"
+			"[a] You are a VIP!\n[a] you are custom rank 3\n"
 			+ "[b] \u00a7cYou need the essent.checkrank permission to do that!\n[b] /checkrank\n"));
 	}
 }

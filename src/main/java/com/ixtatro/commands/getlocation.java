@@ -26,10 +26,11 @@ public class getlocation implements CommandExecutor{
 		if(p.hasPermission("essent.fly")) {
     		p.setAllowFlight(false);
     		p.sendMessage(ChatColor.translateAlternateColorCodes('&', "&cyou have disabled &2fly &cmode for yourself"));
+    		return true;
     	}else {
     		p.sendMessage("sorry, you dont have the essent.fly permission.");
     	}
-		// Returns false on both branches, so Bukkit follows each reply with the usage text.
+		// The refusal returns false, so Bukkit follows it with the usage text.
 		return false;
 	}
 

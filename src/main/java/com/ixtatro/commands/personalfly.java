@@ -25,6 +25,7 @@ public class personalfly implements CommandExecutor{
 		if(p.hasPermission("essent.fly")) {
     		p.setAllowFlight(true);
     		p.sendMessage(ChatColor.translateAlternateColorCodes('&', "&cyou have enabled &2fly &cmode for yourself"));
+    		return true;
     	}else {
     		p.sendMessage("sorry, you dont have the essent.fly permission.");
     	}
