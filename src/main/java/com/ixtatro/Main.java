@@ -1,7 +1,7 @@
 package com.ixtatro;
 
 import com.ixtatro.commands.HelpCommand;
-import com.ixtatro.commands.getlocation;
+import com.ixtatro.commands.EndFlyCommand;
 import com.ixtatro.commands.personalfly;
 
 import org.bukkit.ChatColor;
@@ -28,7 +28,7 @@ public class Main extends JavaPlugin{
 		// from plugin.yml, so a missing entry makes enabling fail here.
 		new HelpCommand(this);
 		new personalfly(this);
-		new getlocation(this);
+		new EndFlyCommand(this);
 	}
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 		if(sender.hasPermission("essent.reload")){

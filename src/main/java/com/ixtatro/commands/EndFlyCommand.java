@@ -8,12 +8,11 @@ import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 
-public class getlocation implements CommandExecutor{
+public class EndFlyCommand implements CommandExecutor{
 
 	private Main plugin;
-	public getlocation(Main plugin) {
+	public EndFlyCommand(Main plugin) {
 		this.plugin = plugin;
-		// This class is bound to endfly, not to a command matching its own name.
 		plugin.getCommand("endfly").setExecutor(this);
 	}
 	
